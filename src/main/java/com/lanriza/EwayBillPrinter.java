@@ -39,7 +39,7 @@ public final class EwayBillPrinter
     public EwayBillPrinter()
     {
         this.context = AppContext.getInstance();
-        formatter = context.session.getFormatter();
+        formatter = context.session.getStringUtils();
     }
 
     public void printEwayBill(final EwayBill ewayBill)
@@ -57,7 +57,7 @@ public final class EwayBillPrinter
 
         try
         {
-            JasperReport jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/E_wayBill.rep"));
+            JasperReport jasperReport = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/E_wayBill.rep"));
             System.out.println("Creating print....");
             HashMap map = new HashMap();
             map.put("invoice_heading", "E - WAY BILL SYSTEM");
@@ -69,7 +69,7 @@ public final class EwayBillPrinter
             // 120 Kms ]".
             if(ewayBill.getValidUpto() != null && !ewayBill.getValidUpto().isEmpty())
             {
-                map.put("ValidFrom", (new StringBuilder()).append(formatValidUpto(ewayBill.getValidUpto(), ClientSession.getInstance().getFormatter().toInt(ewayBill.getNoValidDays()))).append(ewayBill.getActualDist() != null ? (new StringBuilder()).append(" [ ").append(ewayBill.getActualDist()).append(" Kms ]").toString() : "").toString());
+                map.put("ValidFrom", (new StringBuilder()).append(formatValidUpto(ewayBill.getValidUpto(), ClientSession.getInstance().getStringUtils().toInt(ewayBill.getNoValidDays()))).append(ewayBill.getActualDist() != null ? (new StringBuilder()).append(" [ ").append(ewayBill.getActualDist()).append(" Kms ]").toString() : "").toString());
                 map.put("ValidTo", ewayBill.getValidUpto());
             } else
             {

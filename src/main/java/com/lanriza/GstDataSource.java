@@ -34,12 +34,12 @@ final class GstDataSource implements JRDataSource{
            case "gstPer":
                return AmountUtils.getInstance().getGstPercentage(currentRow, false, true);
            case "book":
-               return owner.appContext.getAccount(currentRow.getBookId()).getName();
+               return owner.appContext.getAccount(currentRow.getBookId()).getAccountName();
            case "particulars":
            {
                 Account acc = owner.appContext.getAccount(currentRow.getBookId());
                 // The book name, the date and the narration are joined with "@ " separators.
-                return acc.getName()+ "@ "+owner.appContext.session.getStringUtils().toDisplayDate(currentRow.getDate())+ "@ " + currentRow.getNarration();
+                return acc.getAccountName()+ "@ "+owner.appContext.session.getStringUtils().toDisplayDate(currentRow.getDate())+ "@ " + currentRow.getNarration();
            }
            // Amounts are signed by transaction type each time a field is read.
            case "Amt":

@@ -82,9 +82,9 @@ public final class GstReportBuilder {
             // A ledger id above zero gives describeLedger when IGST compares greater than null,
             // and otherwise the account name. An id of zero or less falls back to the voucher type
             // name.
-            row.setLedgerName(rec.getLedgerId()>0L?(com.as.client.asui.common.StringUtils.compareAmounts(rec.getIgst(),null)==1?appContext.session.getStringUtils().describeLedger(rec.getLedgerId(), 0L, 0L):appContext.getAccount(rec.getLedgerId()).getName()):appContext.getVoucherType(rec.getVoucherTypeId()).getName());
+            row.setLedgerName(rec.getLedgerId()>0L?(com.as.client.asui.common.StringUtils.compareAmounts(rec.getIgst(),null)==1?appContext.session.getStringUtils().describeLedger(rec.getLedgerId(), 0L, 0L):appContext.getAccount(rec.getLedgerId()).getAccountName()):appContext.getVoucherType(rec.getVoucherTypeId()).getName());
             row.setReference(appContext.session.getStringUtils().formatValue(3, rec.getReference()));
-            row.setPartyName(partyA.getName());
+            row.setPartyName(partyA.getAccountName());
             row.setCity(partyA.getCity());
             row.setPartyTaxNo(partyA.getTaxRegistration().getNumber());
             row.setParticulars((appContext.session.getStringUtils().toDateString(rec.getDate())+" { "+rec.getNarration()+" }"));
@@ -110,8 +110,8 @@ public final class GstReportBuilder {
             h.put("print_date", appContext.session.getStringUtils().toDisplayDate((Date) null));
 
             JasperPrint jv=JasperFillManager.fillReport(rep,h,jrds);
-            ReportViewer rv=new ReportViewer(appContext.getReportOwner("R"),
-                    appContext.getReportSettings("R"),jv);
+            ReportViewer rv=new ReportViewer(appContext.getParentFrame("R"),
+                    appContext.getFrameIcon("R"),jv);
 
             rv.setTitle(title+" : www.ledgerapp.example");
             rv.setVisible(true);
@@ -172,12 +172,12 @@ public final class GstReportBuilder {
                           String ver = rec.getOldName().substring(rec.getOldName().length() - 1);
                           String typ = rec.getOldName().substring(0, rec.getOldName().length() - 2);
                           if(ver != null)
-                              rec.setVersion(ver);
+                              rec.setTypeVersion(ver);
                           rec.setUserName(typ);
                        }
                        else {
                            // The code "00" marks both version and type as "00".
-                           rec.setVersion("00");
+                           rec.setTypeVersion("00");
                            rec.setUserName("00");
                        }
                     }
@@ -258,13 +258,13 @@ public final class GstReportBuilder {
             h.put("frmDate", appContext.session.getStringUtils().toDisplayDate(fromDate));
             h.put("toDate", appContext.session.getStringUtils().toDisplayDate(toDate));
             h.put("title", title);
-            h.put("Seprator", appContext.session.getSettings().getSeparator());
+            h.put("Seprator", appContext.session.getPrintSettings().getSeparator());
             h.put("oCgst", cgstTotal);
             h.put("oSgst", sgstTotal);
             h.put("oIgst", igstTotal);
             h.put("oCess", cessTotal);
             JasperPrint jv = JasperFillManager.fillReport(rep, h, jrds);
-            ReportViewer rv = new ReportViewer(appContext.getReportOwner("R"), appContext.getReportSettings("R"), jv);
+            ReportViewer rv = new ReportViewer(appContext.getParentFrame("R"), appContext.getFrameIcon("R"), jv);
             rv.setTitle(title + " : www.ledgerapp.example");
             rv.setVisible(true);
         }

@@ -47,11 +47,11 @@ import net.sf.jasperreports.engine.JRField;
                     // agent in the criteria when one is set, otherwise the account's own agent.
                     if(proxy.criteria.getReportName().trim().equals("dtAgeingV") || proxy.criteria.getReportName().trim().equals("dtAgeingProv"))
                     {
-                       return proxy.context.session.getFormatter().formatAgentLedgerName(proxy.criteria.getAgentId() >0? proxy.criteria.getAgentId():proxy.context.getAccount(currentRow.getAccountId()).getAgentId(), currentRow.getAccountId());
+                       return proxy.context.session.getStringUtils().formatAgentLedgerName(proxy.criteria.getAgentId() >0? proxy.criteria.getAgentId():proxy.context.getAccount(currentRow.getAccountId()).getAgentId(), currentRow.getAccountId());
                     }
                     else
                     {
-                        return proxy.context.session.getFormatter().formatLedgerName(currentRow.getAccountId(),null);
+                        return proxy.context.session.getStringUtils().formatLedgerName(currentRow.getAccountId(),null);
                     }
                 }
                 else
@@ -113,7 +113,7 @@ import net.sf.jasperreports.engine.JRField;
                final Account account = (Account) ClientSession.getInstance().getAccountMap().get(accountId);
                 if(account!=null)
                 {
-                    LocationHelper.getInstance().formatCity(account.getAddress().getCityId(),account.getCity());
+                    return LocationHelper.getInstance().formatCity(account.getAddress().getCityId(),account.getCity());
                 }
              }
              else if(jrf.getName().trim().equals("mobile"))

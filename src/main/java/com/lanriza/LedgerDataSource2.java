@@ -27,14 +27,14 @@ public final class LedgerDataSource2 implements JRDataSource{
         {
            case "name":
                // Only mode 10 appends the route, in braces, and only when a route is present.
-               return currentAccount.getName()+
+               return currentAccount.getAccountName()+
                        (((mode == 10) && (currentAccount.getRoute()!=null))?
                            (" { "+currentAccount.getRoute()+ " }"):"");
            case "description":
                // Modes 2, 4 and 8 append mobile and city to the description
                if(mode == 4 || mode == 2 || mode == 8 )
                  return ((        (currentAccount.getDescription()==null?"":currentAccount.getDescription()))+
-                        (        (currentAccount.getContact().getMobile()==null?"":(" M : "+currentAccount.getContact().getMobile()))) +
+                        (        (currentAccount.getAddress().getMobile()==null?"":(" M : "+currentAccount.getAddress().getMobile()))) +
                         (        (currentAccount.getCity()==null?"":(" "+currentAccount.getCity())))).trim();
                else
                  return currentAccount.getDescription();
@@ -52,7 +52,7 @@ public final class LedgerDataSource2 implements JRDataSource{
                // formatAmountText.
                return owner.appContext.session.getStringUtils().formatAmountText(currentAccount.getOldName());
            case "mobile":
-               return currentAccount.getContact().getMobile();
+               return currentAccount.getAddress().getMobile();
            case "city":
                return currentAccount.getCity();
            case "rec_Dt":

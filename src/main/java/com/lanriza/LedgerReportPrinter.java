@@ -36,8 +36,7 @@ public final class LedgerReportPrinter {
     StringUtils stringUtils;
 
     /**
-     * Only set to true here and never reset. After one day-wise call, this instance keeps passing
-     * isAgent as false.
+     * Set by each agent-ledger call: true for a day-wise call, which passes isAgent as false.
      */
     boolean dayWise = false;
 
@@ -58,9 +57,7 @@ public final class LedgerReportPrinter {
     {
         try
         {
-            if(subMode == 3) {
-                dayWise = true;
-            }
+            dayWise = subMode == 3;
 
             if(subMode != 3)
                Collections.sort(LedgerEntries, new AgentLedgerComparator(this));
@@ -77,7 +74,7 @@ public final class LedgerReportPrinter {
             parameters.put("isAgent", !dayWise);
             parameters.put("RTitle", rTitle);
             parameters.put("curr", appContext.session.getCompany().getCurrency());
-            parameters.put("Seprator", appContext.session.getSettings().getSeparator());
+            parameters.put("Seprator", appContext.session.getPrintSettings().getSeparator());
             JasperPrint jv=JasperFillManager.fillReport(report, parameters, jrdatasource);
             ReportViewer rv=new ReportViewer( jv);
             rv.setVisible(true);
@@ -163,7 +160,7 @@ public final class LedgerReportPrinter {
             parameters.put("clTotal", AdcNumberFormatter.getDefault().setAmount(sumClBal));
             parameters.put("discTotal", AdcNumberFormatter.getDefault().setAmount(sumDisc));
             parameters.put("total", AdcNumberFormatter.getDefault().setAmount(sumTotal));
-            parameters.put("Seprator", appContext.session.getSettings().getSeparator());
+            parameters.put("Seprator", appContext.session.getPrintSettings().getSeparator());
             ItemGroupDataSource jrdatasource = new ItemGroupDataSource(this, rec);
             JasperPrint jv=JasperFillManager.fillReport(report, parameters, jrdatasource);
             ReportViewer rv=new ReportViewer( jv);
@@ -199,7 +196,7 @@ public final class LedgerReportPrinter {
     {
         Account cur=appContext.getAccount(id);
         if(mode == 1)
-            return ((cur.getDescription() != null ? cur.getDescription():"")+" "+cur.getName()).trim();
+            return ((cur.getDescription() != null ? cur.getDescription():"")+" "+cur.getAccountName()).trim();
         else if(mode == 2)
           return (cur.getDescription() != null ? cur.getDescription():"");
         else
@@ -215,7 +212,7 @@ public final class LedgerReportPrinter {
         Account cur=null;
         if((cur= appContext.getAccount(id))!=null)
         if(mode <= 0) {
-            String s = (cur.getParentId() > 0L ? formatAccountName(cur.getParentId()):"") + " " + cur.getName();
+            String s = (cur.getParentId() > 0L ? formatAccountName(cur.getParentId()):"") + " " + cur.getAccountName();
             return s.trim();
         }
         else if(cur.getParentId() > 0L) {

@@ -48,7 +48,7 @@ public final class SalePrintReport{
         }
         if(v2!=null && v2.size()>0)  rows.addAll(v2);
         this.context=AppContext.getInstance();
-        formatter=context.session.getFormatter();
+        formatter=context.session.getStringUtils();
         // inType must not be null. Only "AccountSale", after trimming, marks an account sale.
         String tt=inType.trim();
         if(tt.equals("AccountSale"))
@@ -162,13 +162,13 @@ public final class SalePrintReport{
                 JasperReport jasperReport=null;
                 // Types 0, 1, 2 and 4 each load their own layout.
                 if(reportType == 0)   
-                  jasperReport=new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementAcWise.rep")); 
+                  jasperReport=new com.as.report.ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementAcWise.rep")); 
                 else if(reportType == 1)
-                    jasperReport =new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep")); 
+                    jasperReport =new com.as.report.ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep")); 
                 else if (reportType == 2)
-                      jasperReport =new com.as.report.ReportLoader().load(  getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));   
+                      jasperReport =new com.as.report.ReportLoader().loadReport(  getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));   
                 else if(reportType ==4)
-                      jasperReport =new com.as.report.ReportLoader().load(  getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockstmt_With_Remarks.rep"));   
+                      jasperReport =new com.as.report.ReportLoader().loadReport(  getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockstmt_With_Remarks.rep"));   
                    HashMap map=new HashMap();
                    // When the header is hidden the company name and address are left out of the
                    // map.
@@ -228,7 +228,7 @@ public final class SalePrintReport{
             rows=new Vector();
         }
         this.context=AppContext.getInstance();
-        formatter=context.session.getFormatter();
+        formatter=context.session.getStringUtils();
         String tt=inType.trim();
         if(tt.equals("AccountSale"))
             isAccountSale=true;

@@ -34,7 +34,7 @@ import net.sf.jasperreports.engine.JRField;
             if(jrf.getName().trim().equals("item"))
             {
                 // The item name is formatted without variant or batch.
-                return proxy.context.session.getFormatter().formatItemName(currentRow.getItemId(), 0L, 0L);
+                return proxy.context.session.getStringUtils().formatItemName(currentRow.getItemId(), 0L, 0L);
             }
             else if(jrf.getName().trim().equals("itemGroup"))
             {
@@ -46,16 +46,16 @@ import net.sf.jasperreports.engine.JRField;
                  // with the item's own number of decimals. Any other label gives null.
                  if(currentRow.getLabel().trim().equals("I"))
                 {
-                    return  proxy.context.session.getFormatter().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getInQty());
+                    return  proxy.context.session.getStringUtils().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getInQty());
                 }
                 else if(currentRow.getLabel().trim().equals("O"))
                 {
                     System.err.println("Out put"+currentRow.getOutQty());
-                    return  proxy.context.session.getFormatter().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getOutQty());
+                    return  proxy.context.session.getStringUtils().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getOutQty());
                 }
                 else if(currentRow.getLabel().trim().equals("B"))
                 {
-                    return proxy.context.session.getFormatter().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getBalance());
+                    return proxy.context.session.getStringUtils().formatQuantity(proxy.context.getQuantityDecimals(currentRow.getItemId()), currentRow.getBalance());
                 }
              }
             else if(jrf.getName().trim().equals("qtyType"))
