@@ -92,8 +92,9 @@ public class GstReportBuilderTest
     }
 
     @Test
-    public void percentageReportShowsEachLinesGstRate() throws Exception
+    public void detailReportShowsParticularsAndPercentageReportEachLinesGstRate() throws Exception
     {
+        assertEquals("Sale | Sale - Retail | Sale | Sales Book@ 01/11/2026@ Bill 01/11/2026 | 300 | 27 | 27 | 0 | 0", generate(new GstReportBuilder(sample()), 1).get(11));
         List<String> lines = generate(new GstReportBuilder(sample()), 3);
         assertEquals("Purchase | Purchase | Purchase Book | 6.00 | 200 | 6 | 6 | 0 | 0", lines.get(10));
         assertEquals("Sale | Sale Return | Sales Book | 18.00 | -50 | -4.5 | -4.5 | 0 | 0", lines.get(13));

@@ -79,6 +79,8 @@ public class SalePrintReportTest
         List<String> lines = print(new SalePrintReport(rows, new Vector(List.of(row(1, 1, 5, "200", "18.05"))), "AccountSale"), 0);
         assertEquals(List.of("AC", "Kapoor Stores | 5 | Wheat | Kg | 10.000 | 20.00 | 200.00 | 0.00 | 200.00 | Grains",
                 "Mehta Traders | 6 | Rice | Kg | 10.000 | 20.00 | 200.00 | 0.00 | 200.00 | Grains"), lines.subList(5, lines.size()));
+        lines = print(new SalePrintReport(new Vector(List.of(row(2, 2, 6, "200", "36"))), "AccountSale"), 4);
+        assertEquals("Mehta Traders | 6 | Rice | Kg | 10.000 | 20.00 | 200.00 | 0.00 | 200.00 | Grains | Remarks:", lines.get(6));
     }
 
     @Test
