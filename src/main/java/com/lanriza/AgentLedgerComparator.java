@@ -21,15 +21,16 @@ final class AgentLedgerComparator implements Comparator<LedgerEntry>
 
     public int compare(LedgerEntry first, LedgerEntry second)
     {
-        int byAgent = StringUtils.compareText(agentName(first), agentName(second));
+        int byAgent = StringUtils.compareText(agentName(printer, first.getAccountId()), agentName(printer, second.getAccountId()));
         if (byAgent != 0)
             return byAgent;
         return StringUtils.compareText(printer.getAccountDisplayName(first.getAccountId()), printer.getAccountDisplayName(second.getAccountId()));
     }
 
-    private String agentName(LedgerEntry entry)
+    /** The name of the account's agent, its parent account; blank when it has none. */
+    static String agentName(LedgerReportPrinter printer, long accountId)
     {
-        Account agent = printer.getParentAccount(entry.getAccountId());
+        Account agent = printer.getParentAccount(accountId);
         return agent == null ? "" : agent.getAccountName();
     }
 }

@@ -2,7 +2,6 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.messages.Account;
 import com.as.common.messages.LedgerEntry;
 
 import java.util.Iterator;
@@ -32,8 +31,7 @@ final class AgentLedgerDataSource implements JRDataSource
         switch (f.getName())
         {
             case "agent":
-                Account agent = printer.getParentAccount(currentRow.getAccountId());
-                return agent == null ? "" : agent.getAccountName();
+                return AgentLedgerComparator.agentName(printer, currentRow.getAccountId());
             case "account":
                 return printer.getAccountDisplayName(currentRow.getAccountId());
             case "label":
