@@ -44,8 +44,10 @@ public final class EwayBillPrinter
 
     public void printEwayBill(final EwayBill ewayBill)
     {
-        // buildReport returns null when the layout fails to fill.
+        // buildReport returns null when the layout fails to fill, and then no window opens.
         JasperPrint jasperPrint = buildReport(ewayBill);
+        if(jasperPrint == null)
+            return;
         ReportViewer viewer = new ReportViewer(context.getParentFrame("V"), context.getFrameIcon("V"), jasperPrint);
         viewer.setTitle("E - Way Bill Print :");
         viewer.setVisible(true);
@@ -201,8 +203,8 @@ public final class EwayBillPrinter
     }
 
     /**
-     * Adds noOfDays days to the valid-upto date and formats the result. Any failure shows a dialog
-     * and returns "".
+     * Subtracts noOfDays days from the valid-upto date and formats the result. Any failure shows a
+     * dialog and returns "".
      */
     private String formatValidUpto(final String validUpto, final int noOfDays)
     {
@@ -210,7 +212,7 @@ public final class EwayBillPrinter
         {
            Date vdt;
             if(validUpto != null && (vdt = parseDate(validUpto)) != null)
-                return DateUtils.getDateFormat().format(DateUtils.addToDate(vdt, noOfDays, "D"));
+                return DateUtils.getDateFormat().format(DateUtils.addToDate(vdt, -noOfDays, "D"));
             else
                 return "";
         }

@@ -3,6 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountUtils;
+import com.as.client.asui.common.DialogUtils;
 import com.as.client.asui.common.StringUtils;
 import com.as.common.ReportRow;
 import com.as.common.TransactionLine;
@@ -119,6 +120,7 @@ public final class GstReportBuilder {
         catch(Exception e)
         {
             e.printStackTrace();
+            DialogUtils.showMessage(null, e.getMessage());
         }
     }
 

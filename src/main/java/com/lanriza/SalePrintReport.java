@@ -1,5 +1,6 @@
 package com.lanriza;
 
+import com.as.client.asui.common.DialogUtils;
 import com.as.client.asui.common.HsnCache;
 import com.as.client.asui.common.LocationHelper;
 import com.as.client.asui.common.RowUtils;
@@ -108,7 +109,7 @@ public final class SalePrintReport{
                         if (tacc!=null)
                            row.setSalesAccountName(tacc.getAccountName()); 
                           java.math.BigDecimal netttoal = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
-                          netttoal = StringUtils.nullToZero(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netttoal)).subtract(StringUtils.nullToZero(row.getAmount()).add(StringUtils.nullToZero(row.getCessAmount()))).subtract(StringUtils.nullToZero(row.getCessAmount())).subtract(StringUtils.nullToZero(row.getGstAmount()));
+                          netttoal = StringUtils.nullToZero(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netttoal)).subtract(StringUtils.nullToZero(row.getAmount()).add(StringUtils.nullToZero(row.getCessAmount()))).subtract(StringUtils.nullToZero(row.getGstAmount()));
                           row.setAdjustment(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netttoal));
                           // This must stay after the adjustment line, which reads the amount
                           // before it is replaced here by taxable plus cess.
@@ -148,9 +149,10 @@ public final class SalePrintReport{
         }
         catch (Exception exception)
         {
-            // A failure ends the loop, but rows already added stay in sortedRows and are still
-            // printed.
+            // A failure ends the loop; the user is told and no partial report is shown.
             exception.printStackTrace(); 
+            DialogUtils.showMessage(null, exception.getMessage());
+            return;
         }
         // The check uses the input rows, so the viewer opens even when every row was skipped.
         if(rows.size()>0)

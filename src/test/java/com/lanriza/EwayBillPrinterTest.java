@@ -53,7 +53,7 @@ public class EwayBillPrinterTest
         bill.setToStateCode("7");
         bill.setToPincode("110005");
         bill.setValidUpto(validUpto);
-        bill.setNoValidDays("3");
+        bill.setNoValidDays("2");
         bill.setActualDist("1450");
         EwayBillItem wheat = new EwayBillItem(), rice = new EwayBillItem();
         wheat.setHsnCode("1001");
@@ -72,7 +72,7 @@ public class EwayBillPrinterTest
     {
         JasperPrint print = print("07/12/2026 11:59:00 PM");
         List<String> lines = lines(print);
-        assertTrue(lines.toString(), lines.containsAll(List.of("331001234567", "05/12/2026 11:15:00 AM", "10/12/2026 [ 1450 Kms ]", "07/12/2026 11:59:00 PM",
+        assertTrue(lines.toString(), lines.containsAll(List.of("331001234567", "05/12/2026 11:15:00 AM", "05/12/2026 [ 1450 Kms ]", "07/12/2026 11:59:00 PM",
                 "27AAACL1234A1Z5, Lanriza Traders", "Pune, Maharashtra - 411001", "12 Main Bazar, Karol Bagh, New Delhi Delhi - 110005",
                 "07AAAPK1111B1Z2 , Kapoor Stores", "[1001, 2002]", "Road", "MH12AB1234")));
         JRPrintElement qr = print.getPages().get(0).getElements().stream().filter(e -> e instanceof JRPrintImage).findFirst().get();

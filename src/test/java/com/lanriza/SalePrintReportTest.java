@@ -9,9 +9,14 @@ import com.as.common.messages.Hsn;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 
+import com.as.report.ReportViewer;
+
+import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Vector;
+
+import javax.swing.JDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,11 +91,27 @@ public class SalePrintReportTest
     @Test
     public void gstDetailSplitsGstInStateAndMergesHsnLinesOfABill() throws Exception
     {
-        List<String> lines = print(new SalePrintReport(new Vector(List.of(row(1, 1, 5, "200", "18.05"), row(2, 2, 6, "200", "36"))), "CashSale"), 1);
-        assertEquals(List.of("CH", "5 | 05/12/2026 | Kapoor Stores | 27-Maharashtra | Sales A/c | Wheat | 1001 | 200.00 | 9.03 | 0 | 0 | 0.00 | 200.00 | 218.05",
-                "6 | 05/12/2026 | Mehta Traders | 07-Delhi | Sales A/c | Rice | 1002 | 200.00 | 0 | 36.00 | 0 | 0.00 | 200.00 | 236.00", "454.05"), lines.subList(5, lines.size()));
+        SaleRow cess = row(1, 1, 5, "200", "18.05");
+        cess.setCessAmount(amount("5"));
+        List<String> lines = print(new SalePrintReport(new Vector(List.of(cess, row(2, 2, 6, "200", "36"))), "CashSale"), 1);
+        assertEquals(List.of("CH", "5 | 05/12/2026 | Kapoor Stores | 27-Maharashtra | Sales A/c | Wheat | 1001 | 200.00 | 9.03 | 0 | 5 | 0.00 | 205.00 | 223.05",
+                "6 | 05/12/2026 | Mehta Traders | 07-Delhi | Sales A/c | Rice | 1002 | 200.00 | 0 | 36.00 | 0 | 0.00 | 200.00 | 236.00", "459.05"), lines.subList(5, lines.size()));
         lines = print(new SalePrintReport(new Vector(List.of(row(1, 1, 5, "200", "18.05"), row(1, 1, 5, "100", "5"), row(1, 2, 5, "50", "2.50"))), "CashSale"), 2);
         assertEquals(List.of("5 | 05/12/2026 | Kapoor Stores | 27-Maharashtra | 1002 | 5 | 50.00 | 1.25 | 0 | 0 | 2.50 | 52.50",
                 "5 | 05/12/2026 | Kapoor Stores | 27-Maharashtra | 1001 | 5 | 300.00 | 11.53 | 0 | 0.00 | 23.05 | 323.05", "375.55"), lines.subList(6, lines.size()));
+    }
+
+    @Test(timeout = 60000)
+    public void aRowThatFailsStopsTheReportAndTellsTheUser() throws Exception
+    {
+        SalePrintReport report = new SalePrintReport(new Vector(List.of(row(1, 1, 5, "200", "18.05"), row(1, 3, 5, "50", "2.50"))), "CashSale");
+        report.setTitle("Sales");
+        Thread job = new Thread(report::printReport);
+        job.start();
+        while (job.isAlive())
+            for (Window window : Window.getWindows())
+                if (window instanceof JDialog && !(window instanceof ReportViewer) && window.isShowing())
+                    window.dispose();
+        assertThrows(AssertionError.class, () -> shown("Sales : www.ledgerapp.example"));
     }
 }
