@@ -19,7 +19,7 @@ public final class     AccountGroupDataSource implements JRDataSource
     public Object getFieldValue(JRField field)
     {
         // If the account is not in the session map, every field is null.
-        com.as.common.messages.Account account = (com.as.common.messages.Account)report.context.session.getAccountMap().get(currentAccount.getAccountId());
+        com.as.common.messages.Account account = report.context.session.getAccountMap().get(currentAccount.getAccountId());
         if(account != null)
         {
             // Unlike the other data sources, field names here are matched exactly, without
@@ -51,7 +51,7 @@ public final class     AccountGroupDataSource implements JRDataSource
                 if(field.getName().equals("groupname"))
                 {
                     // The group id of the account must exist in the session group map.
-                    return ((com.as.common.messages.AccountGroup)report.context.session.getGroupMap().get(account.getGroupId())).getName();
+                    return report.context.session.getGroupMap().get(account.getGroupId()).getName();
                 } else
                 {
                     if(field.getName().equals("group_id"))

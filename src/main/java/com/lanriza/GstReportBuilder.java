@@ -75,7 +75,7 @@ public final class GstReportBuilder {
         Vector reportRows=new Vector();
         for(int i=0; i<rows.size(); i++)
         {
-            TransactionLine rec = (TransactionLine) rows.elementAt(i);
+            TransactionLine rec = rows.elementAt(i);
             ReportRow row = new ReportRow();
             // The ledger account is loaded before the name lookup below reads it by the same id.
             appContext.loadAccount(rec.getLedgerId());
@@ -108,7 +108,7 @@ public final class GstReportBuilder {
             h.put("comp_state", appContext.session.getCompany().getState());
             h.put("fdt", appContext.session.getStringUtils().toDisplayDate(fromDate));
             h.put("tdt", appContext.session.getStringUtils().toDisplayDate(toDate));
-            h.put("print_date", appContext.session.getStringUtils().toDisplayDate((Date) null));
+            h.put("print_date", appContext.session.getStringUtils().toDisplayDate(null));
 
             JasperPrint jv=JasperFillManager.fillReport(rep,h,jrds);
             ReportViewer rv=new ReportViewer(appContext.getParentFrame("R"),

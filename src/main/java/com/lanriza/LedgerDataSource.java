@@ -110,7 +110,7 @@ import net.sf.jasperreports.engine.JRField;
              else if(jrf.getName().trim().equals("city"))
              {
                final long accountId = currentRow.getAccountId();
-               final Account account = (Account) ClientSession.getInstance().getAccountMap().get(accountId);
+               final Account account = ClientSession.getInstance().getAccountMap().get(accountId);
                 if(account!=null)
                 {
                     return LocationHelper.getInstance().formatCity(account.getAddress().getCityId(),account.getCity());
