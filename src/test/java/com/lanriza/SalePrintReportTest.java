@@ -11,6 +11,7 @@ import com.as.common.messages.ItemGroup;
 
 import com.as.report.ReportViewer;
 
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.math.BigDecimal;
 import java.util.List;
@@ -106,12 +107,15 @@ public class SalePrintReportTest
     {
         SalePrintReport report = new SalePrintReport(new Vector(List.of(row(1, 1, 5, "200", "18.05"), row(1, 3, 5, "50", "2.50"))), "CashSale");
         report.setTitle("Sales");
-        Thread job = new Thread(report::printReport);
-        job.start();
-        while (job.isAlive())
+        // Run on the event thread, as the client's screens do, so that closing the message ends its modal loop.
+        EventQueue.invokeLater(report::printReport);
+        Window message = null;
+        while (message == null)
             for (Window window : Window.getWindows())
                 if (window instanceof JDialog && !(window instanceof ReportViewer) && window.isShowing())
-                    window.dispose();
+                    message = window;
+        EventQueue.invokeAndWait(message::dispose);
+        EventQueue.invokeAndWait(() -> {});
         assertThrows(AssertionError.class, () -> shown("Sales : www.ledgerapp.example"));
     }
 }
