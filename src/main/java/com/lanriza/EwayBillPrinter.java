@@ -189,13 +189,11 @@ public final class EwayBillPrinter
     {
         if(items != null && items.length > 0)
         {
-            HashSet map = new HashSet();
-            EwayBillItem arr[] = items;
-            int i = 0;
-            for(int j = items.length; i < j; i++)
-                map.add(arr[i].getHsnCode());
+            HashSet codes = new HashSet();
+            for(EwayBillItem item : items)
+                codes.add(item.getHsnCode());
 
-            return map.toString();
+            return codes.toString();
         } else
         {
             return "";

@@ -90,9 +90,7 @@ public final class GstReportBuilder {
             row.setPartyTaxNo(partyA.getTaxRegistration().getNumber());
             row.setParticulars((appContext.session.getStringUtils().toDateString(rec.getDate())+" { "+rec.getNarration()+" }"));
             // The tax column carries CGST only.
-            BigDecimal m=rec.getCgst();
-            BigDecimal m1=AdcNumberFormatter.getDefault().setAmount(m);
-            row.setTaxAmount(m1);
+            row.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(rec.getCgst()));
             row.setGrossAmount(rec.getGrossAmount());
             row.setNetAmount(rec.getNetAmount());
             reportRows.add(row);

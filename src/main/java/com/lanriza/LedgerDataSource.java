@@ -87,8 +87,7 @@ import net.sf.jasperreports.engine.JRField;
              }
              else if(jrf.getName().trim().equals("Amount"))
              {
-                 BigDecimal d=currentRow.getBalance();
-                 return AdcNumberFormatter.getDefault().setAmount(d);
+                 return AdcNumberFormatter.getDefault().setAmount(currentRow.getBalance());
              }
              else if(jrf.getName().trim().equals("days"))
              {
@@ -109,8 +108,7 @@ import net.sf.jasperreports.engine.JRField;
              }
              else if(jrf.getName().trim().equals("city"))
              {
-               final long accountId = currentRow.getAccountId();
-               final Account account = ClientSession.getInstance().getAccountMap().get(accountId);
+               final Account account = ClientSession.getInstance().getAccountMap().get(currentRow.getAccountId());
                 if(account!=null)
                 {
                     return LocationHelper.getInstance().formatCity(account.getAddress().getCityId(),account.getCity());

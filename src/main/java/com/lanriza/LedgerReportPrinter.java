@@ -212,8 +212,7 @@ public final class LedgerReportPrinter {
         Account cur=null;
         if((cur= appContext.getAccount(id))!=null)
         if(mode <= 0) {
-            String s = (cur.getParentId() > 0L ? formatAccountName(cur.getParentId()):"") + " " + cur.getAccountName();
-            return s.trim();
+            return ((cur.getParentId() > 0L ? formatAccountName(cur.getParentId()):"") + " " + cur.getAccountName()).trim();
         }
         else if(cur.getParentId() > 0L) {
             return formatAccountName(cur.getParentId());

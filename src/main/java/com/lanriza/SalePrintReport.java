@@ -51,8 +51,7 @@ public final class SalePrintReport{
         this.context=AppContext.getInstance();
         formatter=context.session.getStringUtils();
         // inType must not be null. Only "AccountSale", after trimming, marks an account sale.
-        String tt=inType.trim();
-        if(tt.equals("AccountSale"))
+        if(inType.trim().equals("AccountSale"))
         {
             isAccountSale=true;
         }
@@ -83,14 +82,10 @@ public final class SalePrintReport{
                     Unit mc=context.getUnit(ma.getUnitId());
                     row.setUnitName(mc.getUnitName());
                     row.setQuantityText(formatter.formatQuantity(mc.getDecimals(), row.getQuantity()));
-                    java.math.BigDecimal bal = row.getRate();
-                    row.setRate(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(bal));
-                    java.math.BigDecimal bb = row.getAmount();
-                    row.setAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(bb));
-                    java.math.BigDecimal bb2 = row.getDiscount();
-                    row.setDiscount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(bb2));
-                    java.math.BigDecimal bb3 = row.getTaxableAmount();
-                    row.setTaxableAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(bb3));
+                    row.setRate(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getRate()));
+                    row.setAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getAmount()));
+                    row.setDiscount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getDiscount()));
+                    row.setTaxableAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount()));
                        row.setBillNoText(StringUtils.joinText(row.getBillNo(),row.getBillPrefix(),false));
                         // For this report the user-name field carries the item group name.
                         row.setUserName(context.getItemGroup(ma.getGroupId()).getName());
@@ -98,12 +93,11 @@ public final class SalePrintReport{
                     {
                         row.setBillDateText(formatter.formatBillDate(row.getBillDate()));
 
-                        Item saleItem=context.getItem(row.getItemId());
-                        if(saleItem!=null && saleItem.getHsnId()>0)
+                        if(ma!=null && ma.getHsnId()>0)
                         {
                             // In types 1 and 2 the quantity column shows the item's HSN code
                             // instead of the quantity.
-                            row.setQuantityText( saleItem.getHsnId()>0?HsnCache.getInstance().find(Long.valueOf(saleItem.getHsnId())).getCode():"");
+                            row.setQuantityText( ma.getHsnId()>0?HsnCache.getInstance().find(Long.valueOf(ma.getHsnId())).getCode():"");
                         }
                         Account tacc=context.getAccount(row.getSalesAccountId());
                         if (tacc!=null)
@@ -121,27 +115,21 @@ public final class SalePrintReport{
                              // Same state as the company: split the GST, otherwise it goes to the other column
                              if(context.session.getCompany().getStateId() == tacc.getAddress().getStateId())
                              {
-                                java.math.BigDecimal cgGst=row.getGstAmount();
-                                cgGst=adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(cgGst); 
                                   // The rounding matches two-decimal amounts, for example 18.05
                                   // split in half gives 9.03 as CGST.
-                                  row.setCgstAmount(cgGst.divide(new java.math.BigDecimal(2), 2, java.math.RoundingMode.HALF_UP));
+                                  row.setCgstAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()).divide(new java.math.BigDecimal(2), 2, java.math.RoundingMode.HALF_UP));
                                   row.setIgstAmount(java.math.BigDecimal.ZERO);
                                   
                              }
                             else
                              {
-                                 java.math.BigDecimal cgGst=row.getGstAmount();
-                                 cgGst=adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(cgGst); 
-                                 row.setIgstAmount(cgGst);
+                                 row.setIgstAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()));
                                  row.setCgstAmount(java.math.BigDecimal.ZERO);
                              }
 
                         }
                        // Net total is taxable plus cess plus GST, for example 100 + 5 + 18 = 123.
-                       java.math.BigDecimal netTotal = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
-                       netTotal=adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netTotal);
-                       row.setNetTotal(netTotal);
+                       row.setNetTotal(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount())));
                     }
                     sortedRows.add(row);
                 }
@@ -231,8 +219,7 @@ public final class SalePrintReport{
         }
         this.context=AppContext.getInstance();
         formatter=context.session.getStringUtils();
-        String tt=inType.trim();
-        if(tt.equals("AccountSale"))
+        if(inType.trim().equals("AccountSale"))
             isAccountSale=true;
         else
             isAccountSale=false;
@@ -259,15 +246,9 @@ public final class SalePrintReport{
                 com.as.common.SaleRow mRow = (com.as.common.SaleRow)allRows.get(accKey);
                 if(mRow != null)
                 {
-                    BigDecimal bal = mRow.getTaxableAmount();
-                    bal = bal.add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount()));
-                    mRow.setTaxableAmount(bal);
-                    bal = mRow.getCessAmount();
-                    bal = bal.add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getCessAmount()));
-                    mRow.setCessAmount(bal);
-                    bal = mRow.getGstAmount();
-                    bal = bal.add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()));
-                    mRow.setGstAmount(bal);
+                    mRow.setTaxableAmount(mRow.getTaxableAmount().add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount())));
+                    mRow.setCessAmount(mRow.getCessAmount().add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getCessAmount())));
+                    mRow.setGstAmount(mRow.getGstAmount().add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount())));
                 } else
                 {
                     allRows.put(accKey, row);
