@@ -77,9 +77,9 @@ public final class     AccountGroupDataSource implements JRDataSource
         }
     }
 
-    public AccountGroupDataSource(AccountGroupReport proxy, Vector scheme)
+    public AccountGroupDataSource(AccountGroupReport owner, Vector balances)
     {
-        report = proxy;
-        iterator = scheme.listIterator();
+        report = owner;
+        iterator = balances.listIterator();
     }
 }

@@ -79,15 +79,15 @@ public final class GstReportBuilder {
             ReportRow row = new ReportRow();
             // The ledger account is loaded before the name lookup below reads it by the same id.
             appContext.loadAccount(rec.getLedgerId());
-            Account partyA = appContext.getAccount(rec.getPartyId());
+            Account party = appContext.getAccount(rec.getPartyId());
             // A ledger id above zero gives describeLedger when IGST compares greater than null,
             // and otherwise the account name. An id of zero or less falls back to the voucher type
             // name.
             row.setLedgerName(rec.getLedgerId()>0L?(com.as.client.asui.common.StringUtils.compareAmounts(rec.getIgst(),null)==1?appContext.session.getStringUtils().describeLedger(rec.getLedgerId(), 0L, 0L):appContext.getAccount(rec.getLedgerId()).getAccountName()):appContext.getVoucherType(rec.getVoucherTypeId()).getName());
             row.setReference(appContext.session.getStringUtils().formatValue(3, rec.getReference()));
-            row.setPartyName(partyA.getAccountName());
-            row.setCity(partyA.getCity());
-            row.setPartyTaxNo(partyA.getTaxRegistration().getNumber());
+            row.setPartyName(party.getAccountName());
+            row.setCity(party.getCity());
+            row.setPartyTaxNo(party.getTaxRegistration().getNumber());
             row.setParticulars((appContext.session.getStringUtils().toDateString(rec.getDate())+" { "+rec.getNarration()+" }"));
             // The tax column carries CGST only.
             row.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(rec.getCgst()));

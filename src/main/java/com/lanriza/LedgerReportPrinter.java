@@ -53,16 +53,16 @@ public final class LedgerReportPrinter {
      * Sorts the caller's vector in place unless subMode is 3, where day-wise order is kept. Any
      * exception is shown as a message dialog.
      */
-    public final void printAgentLedger(Vector LedgerEntries, String rTitle, int subMode)
+    public final void printAgentLedger(Vector ledgerEntries, String rTitle, int subMode)
     {
         try
         {
             dayWise = subMode == 3;
 
             if(subMode != 3)
-               Collections.sort(LedgerEntries, new AgentLedgerComparator(this));
+               Collections.sort(ledgerEntries, new AgentLedgerComparator(this));
 
-            AgentLedgerDataSource jrdatasource = new AgentLedgerDataSource(this, LedgerEntries);
+            AgentLedgerDataSource jrdatasource = new AgentLedgerDataSource(this, ledgerEntries);
             JasperReport report;
             if(subMode == 3)
                 report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentWiseLedgerDetailsDayWise.rep"));
@@ -103,26 +103,26 @@ public final class LedgerReportPrinter {
             for (ItemGroupEntry ige : (Vector<ItemGroupEntry>)rec) {
                 String accName = getAccountDisplayName(ige.getAccountId());
                 ItemGroupEntry geGroup = cache.getValue(accName);
-                String itemName = cache.getLabel(accName);
+                String countedIds = cache.getLabel(accName);
                 if(geGroup == null) {
                     geGroup = ige;
                     // The label holds the comma-separated account ids already counted. For
                     // example, after ids 12 and 15 it reads "12,15,".
-                    itemName = ige.getAccountId() + ",";
+                    countedIds = ige.getAccountId() + ",";
                 }
                 else {
                     // Opening and closing are added only once per account
-                    if(itemName == null || !(ArrayUtils.containsAny(Arrays.asList(itemName.split(",")),new String[]{ige.getAccountId()+""})))
+                    if(countedIds == null || !(ArrayUtils.containsAny(Arrays.asList(countedIds.split(",")),new String[]{ige.getAccountId()+""})))
                     {
                         geGroup.setOpening(AdcNumberFormatter.getDefault().setAmount(geGroup.getOpening()).add(AdcNumberFormatter.getDefault().setAmount(ige.getOpening())));
                         geGroup.setClosing(AdcNumberFormatter.getDefault().setAmount(geGroup.getClosing()).add(AdcNumberFormatter.getDefault().setAmount(ige.getClosing())));
-                        itemName += ige.getAccountId() + ",";
+                        countedIds += ige.getAccountId() + ",";
                     }
                     // The discount is added for every entry, even when the account was already
                     // counted.
                     geGroup.setDiscount(AdcNumberFormatter.getDefault().setAmount(geGroup.getDiscount()).add(AdcNumberFormatter.getDefault().setAmount(ige.getDiscount())));
                 }
-                cache.put(accName, itemName, geGroup);
+                cache.put(accName, countedIds, geGroup);
             }
 
             BigDecimal sumTotal = BigDecimal.ZERO;

@@ -73,47 +73,47 @@ public final class SalePrintReport{
                 // Rows with no item id are dropped and never reach sortedRows.
                 if(row.getItemId()>0)
                 {
-                    Item ma=context.getItem(row.getItemId());
+                    Item item=context.getItem(row.getItemId());
                     if (row.getPartyId()>0)
                     {
                         row.setPartyName(context.getAccount(row.getPartyId()).getAccountName());
                     } 
                     row.setItemName(formatter.formatItemName(row.getItemId(),row.getVariantId(), row.getBatchId()));
-                    Unit mc=context.getUnit(ma.getUnitId());
-                    row.setUnitName(mc.getUnitName());
-                    row.setQuantityText(formatter.formatQuantity(mc.getDecimals(), row.getQuantity()));
+                    Unit unit=context.getUnit(item.getUnitId());
+                    row.setUnitName(unit.getUnitName());
+                    row.setQuantityText(formatter.formatQuantity(unit.getDecimals(), row.getQuantity()));
                     row.setRate(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getRate()));
                     row.setAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getAmount()));
                     row.setDiscount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getDiscount()));
                     row.setTaxableAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount()));
                        row.setBillNoText(StringUtils.joinText(row.getBillNo(),row.getBillPrefix(),false));
                         // For this report the user-name field carries the item group name.
-                        row.setUserName(context.getItemGroup(ma.getGroupId()).getName());
+                        row.setUserName(context.getItemGroup(item.getGroupId()).getName());
                     if(reportType ==1 || reportType ==2)
                     {
                         row.setBillDateText(formatter.formatBillDate(row.getBillDate()));
 
-                        if(ma!=null && ma.getHsnId()>0)
+                        if(item!=null && item.getHsnId()>0)
                         {
                             // In types 1 and 2 the quantity column shows the item's HSN code
                             // instead of the quantity.
-                            row.setQuantityText( ma.getHsnId()>0?HsnCache.getInstance().find(Long.valueOf(ma.getHsnId())).getCode():"");
+                            row.setQuantityText( item.getHsnId()>0?HsnCache.getInstance().find(Long.valueOf(item.getHsnId())).getCode():"");
                         }
-                        Account tacc=context.getAccount(row.getSalesAccountId());
-                        if (tacc!=null)
-                           row.setSalesAccountName(tacc.getAccountName()); 
-                          java.math.BigDecimal netttoal = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
-                          netttoal = StringUtils.nullToZero(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netttoal)).subtract(StringUtils.nullToZero(row.getAmount()).add(StringUtils.nullToZero(row.getCessAmount()))).subtract(StringUtils.nullToZero(row.getGstAmount()));
-                          row.setAdjustment(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(netttoal));
+                        Account account=context.getAccount(row.getSalesAccountId());
+                        if (account!=null)
+                           row.setSalesAccountName(account.getAccountName()); 
+                          java.math.BigDecimal adjustment = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
+                          adjustment = StringUtils.nullToZero(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(adjustment)).subtract(StringUtils.nullToZero(row.getAmount()).add(StringUtils.nullToZero(row.getCessAmount()))).subtract(StringUtils.nullToZero(row.getGstAmount()));
+                          row.setAdjustment(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(adjustment));
                           // This must stay after the adjustment line, which reads the amount
                           // before it is replaced here by taxable plus cess.
                           row.setAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getTaxableAmount()).add(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getCessAmount())));
-                        tacc=context.getAccount(row.getPartyId());
-                        if(tacc!=null)
+                        account=context.getAccount(row.getPartyId());
+                        if(account!=null)
                         {
-                             row.setPlaceOfSupply(LocationHelper.getInstance().formatPlaceOfSupply(tacc.getAddress().getStateId(), tacc.getGstin()));
+                             row.setPlaceOfSupply(LocationHelper.getInstance().formatPlaceOfSupply(account.getAddress().getStateId(), account.getGstin()));
                              // Same state as the company: split the GST, otherwise it goes to the other column
-                             if(context.session.getCompany().getStateId() == tacc.getAddress().getStateId())
+                             if(context.session.getCompany().getStateId() == account.getAddress().getStateId())
                              {
                                   // The rounding matches two-decimal amounts, for example 18.05
                                   // split in half gives 9.03 as CGST.
@@ -239,10 +239,10 @@ public final class SalePrintReport{
         for(Iterator iterator1 = source.iterator(); iterator1.hasNext();)
         {
             com.as.common.SaleRow row = (com.as.common.SaleRow)iterator1.next();
-            Item party = context.getItem(row.getItemId());
-            if(party != null)
+            Item item = context.getItem(row.getItemId());
+            if(item != null)
             {
-                String accKey = (new StringBuilder()).append(party.getHsnId()).append(";").append(row.getBillNo()).append(row.getBillDate()).append(";").append(row.getPartyId()).append(";").append(row.getSalesAccountId()).append(";").append(row.getTaxRate()).append(";").toString();
+                String accKey = (new StringBuilder()).append(item.getHsnId()).append(";").append(row.getBillNo()).append(row.getBillDate()).append(";").append(row.getPartyId()).append(";").append(row.getSalesAccountId()).append(";").append(row.getTaxRate()).append(";").toString();
                 com.as.common.SaleRow mRow = (com.as.common.SaleRow)allRows.get(accKey);
                 if(mRow != null)
                 {
