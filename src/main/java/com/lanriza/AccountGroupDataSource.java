@@ -10,7 +10,7 @@ import net.sf.jasperreports.engine.JRField;
  * Supplies one AccountBalance per next() call. The vector given to the constructor must hold only
  * AccountBalance objects.
  */
-public final class     AccountGroupDataSource implements JRDataSource
+public final class AccountGroupDataSource implements JRDataSource
 {
     private com.as.common.AccountBalance    currentAccount;
     private Iterator  iterator;

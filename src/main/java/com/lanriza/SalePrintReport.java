@@ -102,7 +102,7 @@ public final class SalePrintReport{
                         Account account=context.getAccount(row.getSalesAccountId());
                         if (account!=null)
                            row.setSalesAccountName(account.getAccountName()); 
-                          java.math.BigDecimal adjustment = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
+                          BigDecimal adjustment = row.getTaxableAmount().add(row.getCessAmount()).add(row.getGstAmount());
                           adjustment = StringUtils.nullToZero(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(adjustment)).subtract(StringUtils.nullToZero(row.getAmount()).add(StringUtils.nullToZero(row.getCessAmount()))).subtract(StringUtils.nullToZero(row.getGstAmount()));
                           row.setAdjustment(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(adjustment));
                           // This must stay after the adjustment line, which reads the amount
@@ -117,14 +117,14 @@ public final class SalePrintReport{
                              {
                                   // The rounding matches two-decimal amounts, for example 18.05
                                   // split in half gives 9.03 as CGST.
-                                  row.setCgstAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()).divide(new java.math.BigDecimal(2), 2, java.math.RoundingMode.HALF_UP));
-                                  row.setIgstAmount(java.math.BigDecimal.ZERO);
+                                  row.setCgstAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()).divide(new BigDecimal(2), 2, java.math.RoundingMode.HALF_UP));
+                                  row.setIgstAmount(BigDecimal.ZERO);
                                   
                              }
                             else
                              {
                                  row.setIgstAmount(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(row.getGstAmount()));
-                                 row.setCgstAmount(java.math.BigDecimal.ZERO);
+                                 row.setCgstAmount(BigDecimal.ZERO);
                              }
 
                         }
