@@ -100,7 +100,7 @@ public final class EwayBillPrinter
             map.put("docNo", ewayBill.getDocNo());
             map.put("docDate", ewayBill.getDocDate());
             // If the parsed invoice value is zero, the total value is shown instead.
-            map.put("valofGoods", com.as.client.asui.common.StringUtils.parseDecimal(ewayBill.getTotInvValue()).doubleValue() == 0.0D ? formatter.toAmount(ewayBill.getTotalValue()) : com.as.client.asui.common.StringUtils.parseDecimal(ewayBill.getTotInvValue()));
+            map.put("valofGoods", StringUtils.parseDecimal(ewayBill.getTotInvValue()).doubleValue() == 0.0D ? formatter.toAmount(ewayBill.getTotalValue()) : StringUtils.parseDecimal(ewayBill.getTotInvValue()));
             map.put("hsnCode", joinHsnCodes(ewayBill.getItemList()));
             map.put("reasonofTransport", "Outward - Supply");
             map.put("Transport", (new StringBuilder()).append(ewayBill.getTransporterId()).append(" - ").append(ewayBill.getTransporterName()).toString());

@@ -83,7 +83,7 @@ public final class GstReportBuilder {
             // A ledger id above zero gives describeLedger when IGST compares greater than null,
             // and otherwise the account name. An id of zero or less falls back to the voucher type
             // name.
-            row.setLedgerName(rec.getLedgerId()>0L?(com.as.client.asui.common.StringUtils.compareAmounts(rec.getIgst(),null)==1?appContext.session.getStringUtils().describeLedger(rec.getLedgerId(), 0L, 0L):appContext.getAccount(rec.getLedgerId()).getAccountName()):appContext.getVoucherType(rec.getVoucherTypeId()).getName());
+            row.setLedgerName(rec.getLedgerId()>0L?(StringUtils.compareAmounts(rec.getIgst(),null)==1?appContext.session.getStringUtils().describeLedger(rec.getLedgerId(), 0L, 0L):appContext.getAccount(rec.getLedgerId()).getAccountName()):appContext.getVoucherType(rec.getVoucherTypeId()).getName());
             row.setReference(appContext.session.getStringUtils().formatValue(3, rec.getReference()));
             row.setPartyName(party.getAccountName());
             row.setCity(party.getCity());

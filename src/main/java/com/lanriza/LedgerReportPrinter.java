@@ -154,7 +154,7 @@ public final class LedgerReportPrinter {
             parameters.put("compname",appContext.session.getCompanyName());
             parameters.put("compaddress",appContext.session.getCompanyAddress());
             // The title shows the day before the request's to-date.
-            parameters.put("title", "Item Group Wise Consolidate Report from "+ stringUtils.toDateString(ledgerRequest.getFromDate())+" to "+stringUtils.toDisplayDate(com.as.common.utils.DateUtils.addToDate(ledgerRequest.getToDate(), -1, "D")));
+            parameters.put("title", "Item Group Wise Consolidate Report from "+ stringUtils.toDateString(ledgerRequest.getFromDate())+" to "+stringUtils.toDisplayDate(DateUtils.addToDate(ledgerRequest.getToDate(), -1, "D")));
             parameters.put("curr",appContext.session.getCompany().getCurrency());
             parameters.put("opTotal", AdcNumberFormatter.getDefault().setAmount(sumOpBal));
             parameters.put("clTotal", AdcNumberFormatter.getDefault().setAmount(sumClBal));
